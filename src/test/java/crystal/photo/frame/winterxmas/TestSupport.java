@@ -1,8 +1,10 @@
 package crystal.photo.frame.winterxmas;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ import crystal.photo.frame.winterxmas.activity.EditActivity;
 import crystal.photo.frame.winterxmas.utils.StaticData;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +53,21 @@ public final class TestSupport {
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /* Starts the screen that the caller started for result, as the system would. */
+    public static <T extends Activity> T open(Activity caller, Class<T> screen, int requestCode) {
+        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
+        assertEquals(requestCode, next.requestCode);
+        return Robolectric.buildActivity(screen, next.intent).setup().get();
+    }
+
+    /* Hands the finished screen's result back to the caller. */
+    public static void handBack(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
     }
 
     public static void idle() {

@@ -1,17 +1,15 @@
 package crystal.photo.frame.winterxmas.activity;
 
 import static crystal.photo.frame.winterxmas.TestSupport.click;
+import static crystal.photo.frame.winterxmas.TestSupport.handBack;
+import static crystal.photo.frame.winterxmas.TestSupport.open;
 import static crystal.photo.frame.winterxmas.TestSupport.launchEditor;
 import static crystal.photo.frame.winterxmas.TestSupport.writePhoto;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.GridView;
 
 import crystal.photo.frame.winterxmas.ImagePicker.ui.imagepicker.ImagePickerActivity;
@@ -23,10 +21,8 @@ import crystal.photo.frame.winterxmas.utils.StaticData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,18 +35,7 @@ public class AddPhotoTest {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
 
-    /* Starts the screen that the activity started for result, and hands its result back. */
-    private static <T extends Activity> T open(Activity caller, Class<T> screen, int requestCode) {
-        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
-        assertEquals(requestCode, next.requestCode);
-        return Robolectric.buildActivity(screen, next.intent).setup().get();
-    }
 
-    private static void handBack(Activity caller, Activity screen, int requestCode) {
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
 
     @Test
     public void addPhotoPicksCropsSquareAndAddsUpToThreePhotos() throws Exception {
@@ -67,11 +52,11 @@ public class AddPhotoTest {
         tapItem(grid, 0);
         assertEquals(2, grid.getAdapter().getCount()); // photo.jpg and wide.jpg
         tapItem(grid, 1);
-        handBack(editor, picker, 100);
+        handBack(editor, picker);
 
         CropImageActivity crop = open(editor, CropImageActivity.class, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         click(crop.getWindow().getDecorView(), R.id.btn_crop_done);
-        handBack(editor, crop, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        handBack(editor, crop);
 
         assertEquals(3, editor.relativeEdit.getChildCount());
         ShapeView added = (ShapeView) editor.relativeEdit.getChildAt(2);
@@ -79,7 +64,7 @@ public class AddPhotoTest {
                 StaticData.arrShapeCount.get(1).getOriginalBitmap().getHeight());
         assertEquals(added.getLayoutParams().width, added.getLayoutParams().height);
 
-        handBack(editor, crop, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        handBack(editor, crop);
         assertEquals(3, StaticData.arrShapeCount.size());
         click(editor.relativeEdit.getRootView(), R.id.btn_addNAVMENU);
         assertEquals("Sorry, you can't add more than 3 photos", ShadowToast.getTextOfLatestToast());
@@ -96,7 +81,7 @@ public class AddPhotoTest {
         editor.sendImageUri(Uri.fromFile(notAnImage));
         CropImageActivity crop = open(editor, CropImageActivity.class, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, shadowOf(crop).getResultCode());
-        handBack(editor, crop, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        handBack(editor, crop);
 
         assertEquals(editor.getString(R.string.error_went_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(2, editor.relativeEdit.getChildCount());

@@ -78,6 +78,7 @@ public class AddtextActivity extends AppCompatActivity implements
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_addtext);
 		init();
+		INTSELECTEDCOLOR = txtPreviewtext.getCurrentTextColor();
 
 		mContext = this;
 		if(isOnline())

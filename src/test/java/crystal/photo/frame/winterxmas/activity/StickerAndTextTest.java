@@ -114,6 +114,7 @@ public class StickerAndTextTest {
         StickerTextView gradient = addText(editor, R.id.btn_setcolortext, R.id.btn_multicolorcolorselectADDTEXT,
                 R.id.btn_redbluecolorADDTEXT);
         assertTrue(textOf(gradient).getPaint().getShader() instanceof LinearGradient);
+        assertEquals(255, Color.alpha(textOf(gradient).getCurrentTextColor())); // the gradient shows
 
         click(editor.relativeEdit.getRootView(), R.id.btn_textNAVMENU);
         AddtextActivity screen = open(editor, AddtextActivity.class, 2);

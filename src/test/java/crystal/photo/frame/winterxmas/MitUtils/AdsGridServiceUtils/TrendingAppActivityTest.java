@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import crystal.photo.frame.winterxmas.R;
@@ -35,7 +36,10 @@ public class TrendingAppActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.no_internet_layout).getVisibility());
         // Place 7 of stubs/ad-service/ads.json, without this app itself.
         assertEquals(2, grid.getAdapter().getCount());
-        View item = grid.getAdapter().getView(1, null, grid);
+        // The icons come through AppController's Volley image loader.
+        idleUntil(() -> grid.getChildCount() == 2
+                && ((ImageView) grid.getChildAt(1).findViewById(R.id.appicon)).getDrawable() != null);
+        View item = grid.getChildAt(1);
         assertEquals("Winter Collage", ((TextView) item.findViewById(R.id.txt_grid_appname)).getText().toString());
 
         grid.performItemClick(item, 1, 1);

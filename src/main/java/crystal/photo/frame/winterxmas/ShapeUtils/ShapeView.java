@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import crystal.photo.frame.winterxmas.StickUtils.StickerView;
@@ -24,10 +23,7 @@ public class ShapeView extends StickerView {
         imageView.setBackground(new BitmapDrawable(getResources(), bitmap));
         setMainView(imageView);
 
-        int width = (int) (220 * getResources().getDisplayMetrics().density);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width * bitmap.getHeight() / bitmap.getWidth());
-        params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        setLayoutParams(params);
+        setCentredSize(dp(220), dp(220) * bitmap.getHeight() / bitmap.getWidth());
 
         addControl(android.R.drawable.ic_menu_view, Gravity.TOP | Gravity.START).setOnClickListener(new OnClickListener() {
             @Override
@@ -57,9 +53,5 @@ public class ShapeView extends StickerView {
 
     public ImageView getImageView() {
         return imageView;
-    }
-
-    public void disableAll() {
-        setControlItemsHidden();
     }
 }

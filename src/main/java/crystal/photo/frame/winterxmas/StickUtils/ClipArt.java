@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 /* A sticker image over the editor: touch moves it, its handle scales it, its delete control removes it. */
@@ -17,13 +16,6 @@ public class ClipArt extends StickerView {
         ImageView imageView = new ImageView(context);
         imageView.setImageDrawable(drawable);
         setMainView(imageView);
-        int size = (int) (150 * getResources().getDisplayMetrics().density);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        setLayoutParams(params);
-    }
-
-    public void disableAll() {
-        setControlItemsHidden();
+        setCentredSize(dp(150), dp(150));
     }
 }

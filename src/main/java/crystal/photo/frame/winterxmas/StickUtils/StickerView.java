@@ -11,6 +11,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
@@ -63,12 +64,22 @@ public class StickerView extends FrameLayout {
         addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /* Gives the sticker this size, centred in the RelativeLayout that it is added to. */
+    protected void setCentredSize(int width, int height) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        setLayoutParams(params);
+    }
+
+    protected int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density);
+    }
+
     protected ImageView addControl(int icon, int gravity) {
         ImageView control = new ImageView(getContext());
         control.setImageResource(icon);
         control.setBackgroundColor(0x88000000);
-        int size = (int) (28 * getResources().getDisplayMetrics().density);
-        addView(control, new LayoutParams(size, size, gravity));
+        addView(control, new LayoutParams(dp(28), dp(28), gravity));
         controlItems.add(control);
         return control;
     }
@@ -104,6 +115,10 @@ public class StickerView extends FrameLayout {
 
     public void setControlItemsHidden() {
         setControlItemsVisible(false);
+    }
+
+    public void disableAll() {
+        setControlItemsHidden();
     }
 
     protected void setControlItemsVisible(boolean visible) {

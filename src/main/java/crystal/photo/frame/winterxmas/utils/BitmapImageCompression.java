@@ -75,10 +75,14 @@ public class BitmapImageCompression {
             exception.printStackTrace();
 
         }
+        if (bmp == null) {
+            return null;
+        }
         try {
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.RGB_565);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
+            return null;
         }
 
         float ratioX = actualWidth / (float) options.outWidth;

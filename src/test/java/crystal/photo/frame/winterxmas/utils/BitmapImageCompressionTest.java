@@ -1,6 +1,7 @@
 package crystal.photo.frame.winterxmas.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,5 +35,14 @@ public class BitmapImageCompressionTest {
         assertEquals("image/jpeg", options.outMimeType);
         assertEquals(1024, options.outWidth);
         assertEquals(512, options.outHeight);
+    }
+
+    @Test
+    public void aFileThatCannotBeDecodedGivesNoPathInsteadOfACrash() throws Exception {
+        File notAPhoto = new File(Environment.getExternalStorageDirectory(), "notes.jpg");
+        try (FileOutputStream out = new FileOutputStream(notAPhoto)) {
+            out.write("not a picture".getBytes());
+        }
+        assertNull(BitmapImageCompression.compressImage(RuntimeEnvironment.getApplication(), notAPhoto.getPath()));
     }
 }

@@ -40,34 +40,32 @@ public class StaticData {
             "style15.ttf"
     };
 
-    public static Bitmap decodeBitmapFromResource(Resources resources, int dimence1, int dimence2, int dimence3) {
+    public static Bitmap decodeBitmapFromResource(Resources resources, int resId, int reqWidth, int reqHeight) {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(resources, dimence1, options);
+        BitmapFactory.decodeResource(resources, resId, options);
 
-        options.inSampleSize = calculateInSampleSize(options, dimence2, dimence3);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 
         options.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeResource(resources, dimence1, options);
+        return BitmapFactory.decodeResource(resources, resId, options);
     }
 
-    public static int calculateInSampleSize(BitmapFactory.Options options, int width, int height) {
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         // Raw height and width of image
         int heightRatio;
         int widthRatio;
-        final int reqWidth = width;
-        final int reqHeight = height;
-        final int height1 = options.outHeight;
-        final int width1 = options.outWidth;
+        final int height = options.outHeight;
+        final int width = options.outWidth;
         int inSampleSize = 1;
 
-        if (height1 > reqHeight || width1 > reqWidth) {
+        if (height > reqHeight || width > reqWidth) {
 
             // Calculate ratios of height and width to requested height and width
-            heightRatio = Math.round((float) height1 / (float) reqHeight);
-            widthRatio = Math.round((float) width1 / (float) reqWidth);
+            heightRatio = Math.round((float) height / (float) reqHeight);
+            widthRatio = Math.round((float) width / (float) reqWidth);
 
             // Choose the smaller ratio as inSampleSize value.
 
@@ -81,15 +79,15 @@ public class StaticData {
         return inSampleSize;
     }
 
-    public static Bitmap loadBitmapFromView(View dash_image, View inapview) {
+    public static Bitmap loadBitmapFromView(View baseView, View overlayView) {
         Bitmap returnedBitmap = null;
         try {
 
-            returnedBitmap = Bitmap.createBitmap(dash_image.getWidth(), dash_image.getHeight(),
+            returnedBitmap = Bitmap.createBitmap(baseView.getWidth(), baseView.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(returnedBitmap);
-            dash_image.draw(canvas);
-            inapview.draw(canvas);
+            baseView.draw(canvas);
+            overlayView.draw(canvas);
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
         }

@@ -9,13 +9,13 @@ public class SharingUtils {
 
     public static void shareLinkWithFaceBook(Activity context) {
         try {
-            if (!isPackageInstalled("com.facebook.katana", context)) {
+            if (!isPackageInstalled(StaticData.strFacebookPackagename, context)) {
                 SnackBar.makeShort(context, "Facebook Not Installed");
             } else {
 
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.setPackage("com.facebook.katana");
+                sendIntent.setPackage(StaticData.strFacebookPackagename);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, Constant.strShareText);
                 context.startActivity(Intent.createChooser(sendIntent, "Share with Facebook"));
             }
@@ -27,13 +27,13 @@ public class SharingUtils {
 
     public static void shareLinkWithTwitter(Activity context) {
         try {
-            if (!isPackageInstalled("com.twitter.android", context)) {
+            if (!isPackageInstalled(StaticData.strTwitterPackagename, context)) {
                 SnackBar.makeShort(context, "Twitter Not Installed");
             } else {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                sendIntent.setPackage("com.twitter.android");
+                sendIntent.setPackage(StaticData.strTwitterPackagename);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, Constant.strShareText);
                 context.startActivity(Intent.createChooser(sendIntent, "Share with Twitter"));
             }
@@ -44,13 +44,13 @@ public class SharingUtils {
     }
     public static void shareLinkWithWhatsapp(Activity context) {
         try {
-            if (!isPackageInstalled("com.whatsapp", context)) {
+            if (!isPackageInstalled(StaticData.strWhatappPackagename, context)) {
                 SnackBar.makeShort(context, "WhatsApp Not Installed");
             } else {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                sendIntent.setPackage("com.whatsapp");
+                sendIntent.setPackage(StaticData.strWhatappPackagename);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, Constant.strShareText);
                 context.startActivity(Intent.createChooser(sendIntent, "Share with WhatsApp"));
             }
@@ -62,13 +62,13 @@ public class SharingUtils {
 
     public static void shareLinkWithHike(Activity context) {
         try {
-            if (!isPackageInstalled("com.bsb.hike", context)) {
+            if (!isPackageInstalled(StaticData.strHikePackagename, context)) {
                 SnackBar.makeShort(context, "Hike Not Installed");
             } else {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                sendIntent.setPackage("com.bsb.hike");
+                sendIntent.setPackage(StaticData.strHikePackagename);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, Constant.strShareText);
                 context.startActivity(Intent.createChooser(sendIntent, "Share with Hike"));
             }

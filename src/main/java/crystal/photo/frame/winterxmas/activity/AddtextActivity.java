@@ -131,31 +131,31 @@ public class AddtextActivity extends AppCompatActivity implements
 	}
 
 	private void init() {
-		btnBack = (ImageView) findViewById(R.id.btn_back);
-		btnDone = (ImageView) findViewById(R.id.btn_done);
+		btnBack = findViewById(R.id.btn_back);
+		btnDone = findViewById(R.id.btn_done);
 
-		adView = (AdView)findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
-		layoutColorPlatteAddText = (LinearLayout) findViewById(R.id.layout_colorplatteADDTEXT);
-		layoutMultiColorPlatterAddText = (LinearLayout) findViewById(R.id.layout_multicolorplatteADDTEXT);
+		layoutColorPlatteAddText = findViewById(R.id.layout_colorplatteADDTEXT);
+		layoutMultiColorPlatterAddText = findViewById(R.id.layout_multicolorplatteADDTEXT);
 
-		btnBackColorPlatteAddText = (ImageView) findViewById(R.id.btn_backcolorplatterADDTEXT);
-		btnBackMultiColorPlatterAddText = (ImageView) findViewById(R.id.btn_backmulticolorplatterADDTEXT);
-		btnMultiColorSelect = (ImageView) findViewById(R.id.btn_multicolorcolorselectADDTEXT);
-		btnRainbow = (ImageView) findViewById(R.id.btn_rainbowcolorADDTEXT);
-		btnYellowOrange = (ImageView) findViewById(R.id.btn_yelloworangecolorADDTEXT);
-		btnRedBlue = (ImageView) findViewById(R.id.btn_redbluecolorADDTEXT);
-		btnOrangePink = (ImageView) findViewById(R.id.btn_orangepinkcolorADDTEXT);
-		btnTealGrey = (ImageView) findViewById(R.id.btn_tealgreycolorADDTEXT);
-		btnCyanBlue = (ImageView) findViewById(R.id.btn_cyanbluecolorADDTEXT);
-		btnYellowGreen = (ImageView) findViewById(R.id.btn_yellowgreencolorADDTEXT);
-		btnLtBlueGreen = (ImageView) findViewById(R.id.btn_ltbluegreencolorADDTEXT);
-		btnDpOrangeBlueGrey = (ImageView) findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
-		btnDpOrangePurple = (ImageView) findViewById(R.id.btn_dporangepurplecolorADDTEXT);
-		btnTealPink = (ImageView) findViewById(R.id.btn_tealpinkcolorADDTEXT);
-		btnPurpleOrange = (ImageView) findViewById(R.id.btn_purpleorangecolorADDTEXT);
-		btnTealLightBlue = (ImageView) findViewById(R.id.btn_teallightbluecolorADDTEXT);
-		btnCyanLightGreen = (ImageView) findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
+		btnBackColorPlatteAddText = findViewById(R.id.btn_backcolorplatterADDTEXT);
+		btnBackMultiColorPlatterAddText = findViewById(R.id.btn_backmulticolorplatterADDTEXT);
+		btnMultiColorSelect = findViewById(R.id.btn_multicolorcolorselectADDTEXT);
+		btnRainbow = findViewById(R.id.btn_rainbowcolorADDTEXT);
+		btnYellowOrange = findViewById(R.id.btn_yelloworangecolorADDTEXT);
+		btnRedBlue = findViewById(R.id.btn_redbluecolorADDTEXT);
+		btnOrangePink = findViewById(R.id.btn_orangepinkcolorADDTEXT);
+		btnTealGrey = findViewById(R.id.btn_tealgreycolorADDTEXT);
+		btnCyanBlue = findViewById(R.id.btn_cyanbluecolorADDTEXT);
+		btnYellowGreen = findViewById(R.id.btn_yellowgreencolorADDTEXT);
+		btnLtBlueGreen = findViewById(R.id.btn_ltbluegreencolorADDTEXT);
+		btnDpOrangeBlueGrey = findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
+		btnDpOrangePurple = findViewById(R.id.btn_dporangepurplecolorADDTEXT);
+		btnTealPink = findViewById(R.id.btn_tealpinkcolorADDTEXT);
+		btnPurpleOrange = findViewById(R.id.btn_purpleorangecolorADDTEXT);
+		btnTealLightBlue = findViewById(R.id.btn_teallightbluecolorADDTEXT);
+		btnCyanLightGreen = findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
 
 		btnBack.setOnClickListener(this);
 		btnDone.setOnClickListener(this);
@@ -174,16 +174,16 @@ public class AddtextActivity extends AppCompatActivity implements
 		btnTealLightBlue.setOnClickListener(this);
 		btnCyanLightGreen.setOnClickListener(this);
 
-		btnAddNewText = (ImageView) findViewById(R.id.btn_addnewtext);
-		btnStyleText = (ImageView) findViewById(R.id.btn_setstyletext);
-		btnColorText = (ImageView) findViewById(R.id.btn_setcolortext);
-		btnPatternText = (ImageView) findViewById(R.id.btn_setpatterntext);
+		btnAddNewText = findViewById(R.id.btn_addnewtext);
+		btnStyleText = findViewById(R.id.btn_setstyletext);
+		btnColorText = findViewById(R.id.btn_setcolortext);
+		btnPatternText = findViewById(R.id.btn_setpatterntext);
 
-		txtPreviewtext = (TextView) findViewById(R.id.txt_previewtext);
+		txtPreviewtext = findViewById(R.id.txt_previewtext);
 
-		hscrollviewPattern = (HorizontalScrollView) findViewById(R.id.hscrollview_pattern);
-		hScrollViewColorPlatte = (HorizontalScrollView) findViewById(R.id.hscrollview_color);
-		hScrollViewStyle = (HorizontalScrollView) findViewById(R.id.hscrollview_style);
+		hscrollviewPattern = findViewById(R.id.hscrollview_pattern);
+		hScrollViewColorPlatte = findViewById(R.id.hscrollview_color);
+		hScrollViewStyle = findViewById(R.id.hscrollview_style);
 
 		btnAddNewText.setOnClickListener(this);
 		btnStyleText.setOnClickListener(this);
@@ -650,7 +650,7 @@ public class AddtextActivity extends AppCompatActivity implements
 					this, R.style.AlertNativeStyle);
 			alertDialogBuilder.setTitle("Add New Text");
 			alertDialogBuilder.setView(promptsView);
-			edtAddtext = (EditText) promptsView.findViewById(R.id.edt_addtext);
+			edtAddtext = promptsView.findViewById(R.id.edt_addtext);
 			edtAddtext.requestFocus();
 			edtAddtext.setHint("Enter Text");
 			edtAddtext.setTextColor(Color.parseColor("#4d6571"));

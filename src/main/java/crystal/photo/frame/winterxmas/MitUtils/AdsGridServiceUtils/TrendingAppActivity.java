@@ -31,10 +31,10 @@ public class TrendingAppActivity extends AppCompatActivity implements MitGridAds
         mContext = this;
         mitGridAds = new MitGridAds(mContext);
 
-        ImageView btnAdsback = (ImageView) findViewById( R.id.btn_Adsback );
-        RelativeLayout no_internet_layout = (RelativeLayout) findViewById( R.id.no_internet_layout );
-        layoutAdstext = (RelativeLayout) findViewById( R.id.layout_adstext );
-        adsGridView = (GridView) findViewById( R.id.ads_gridview );
+        ImageView btnAdsback = findViewById( R.id.btn_Adsback );
+        RelativeLayout no_internet_layout = findViewById( R.id.no_internet_layout );
+        layoutAdstext = findViewById( R.id.layout_adstext );
+        adsGridView = findViewById( R.id.ads_gridview );
 
 
         if (ConnectivityReceiver.isConnected()) {
@@ -50,7 +50,7 @@ public class TrendingAppActivity extends AppCompatActivity implements MitGridAds
             }
         } );
 
-        privacyPolicy = (UnderlineTextView) findViewById(R.id.privacy);
+        privacyPolicy = findViewById(R.id.privacy);
 
         privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -97,10 +97,10 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     int defaultShapePosition = 0;
 
     // TrackID...
-    int countSmileyID = 0;
+    int countShapeID = 0;
     int countStickerID = 0;
     int countTextID = 0;
-    int prefShapePosition = 0;
+    int selectedShapeID = 0;
 
     /*Shape...*/
     Bitmap bitmapSelectedSourceEffect; //Effect...
@@ -400,7 +400,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
                 isSelected = false;
                 isCheckDisableSelected();
-                setPrefShapePosition(-1);
+                setSelectedShapeID(-1);
 
                 break;
 
@@ -450,13 +450,13 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             relativeEdit.addView(shapeView);
 
-            countSmileyID++;
+            countShapeID++;
 
-            shapeView.setId(countSmileyID);
+            shapeView.setId(countShapeID);
 
             ShapeGetSet shapeSet = new ShapeGetSet();
             shapeSet.setImage(shapeView.getImageView());
-            shapeSet.setImageID(countSmileyID);
+            shapeSet.setImageID(countShapeID);
 
             shapeSet.setOriginalBitmap(bitmapSelectedSourceEffect);
             shapeSet.setMaskBitmap(shapedBitmap);
@@ -487,8 +487,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                         if (StaticData.arrShapeCount.get(xcount).getImageID() == v.getId()) {
                             int imageID = v.getId();
 
-                            //pass image id to setPrefShapePosition method
-                            setPrefShapePosition(imageID);
+                            //pass image id to setSelectedShapeID method
+                            setSelectedShapeID(imageID);
 
                             ShapeGetSet shapeSet = StaticData.arrShapeCount.get(xcount);
 
@@ -526,7 +526,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                             @Override
                             public void onIndexChanged(int index) {
 
-                                int CurrentEditableShapeID = getPrefShapePosition();
+                                int CurrentEditableShapeID = getSelectedShapeID();
 
                                 if (relativeEdit.getChildCount() == 1) {
                                     Toast.makeText(getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
@@ -597,11 +597,11 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         }
     }
 
-    public int getPrefShapePosition() {
-        return prefShapePosition;
+    public int getSelectedShapeID() {
+        return selectedShapeID;
     }
-    public void setPrefShapePosition(int prefShapePosition) {
-        this.prefShapePosition = prefShapePosition;
+    public void setSelectedShapeID(int selectedShapeID) {
+        this.selectedShapeID = selectedShapeID;
     }
 
     public void disableall() {
@@ -611,7 +611,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             }
     }
 
-    private Bitmap SHAPE_MASKING_PROCESSING(int defaultShapePosition, Bitmap originalBitmap) {
+    private Bitmap SHAPE_MASKING_PROCESSING(int shapePosition, Bitmap originalBitmap) {
         if (originalBitmap != null) {
             try {
                 int width = originalBitmap.getWidth();
@@ -623,7 +623,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
                 getMaskingProcessBitmap = Bitmap.createScaledBitmap(
                         BitmapFactory.decodeResource(
-                                getResources(), Constant.arrShape[defaultShapePosition]), width, height, true);
+                                getResources(), Constant.arrShape[shapePosition]), width, height, true);
 
                 Canvas mCanvas = new Canvas(resultMaskingProcessBitmap);
                 Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -750,7 +750,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             /* Layout Parameters */
             RelativeLayout.LayoutParams stickerTextViewLayoutParams = new RelativeLayout.LayoutParams(400, 250);
-            stickerTextViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            stickerTextViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             relativeStickerView.addView(stickerTextView, stickerTextViewLayoutParams);
 
             stickerTextView.setId(countTextID++);
@@ -904,7 +904,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 @Override
                 public void onClick(View view) {
                     try{
-                        int CurrentEditableShapeID = getPrefShapePosition();
+                        int CurrentEditableShapeID = getSelectedShapeID();
 
                         if (relativeEdit.getChildCount() == 1) {
                             Toast.makeText(getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();

@@ -119,7 +119,7 @@ public class EditActivityTest {
         touch(photo, MotionEvent.ACTION_UP, 90, 110);
         assertEquals(x + 40, photo.getX(), 0.01);
         assertEquals(y + 60, photo.getY(), 0.01);
-        assertEquals(0, activity.getPrefShapePosition()); // a drag is no tap
+        assertEquals(0, activity.getSelectedShapeID()); // a drag is no tap
 
         View scaleHandle = photo.getChildAt(1);
         touch(scaleHandle, MotionEvent.ACTION_DOWN, 0, 0);

@@ -96,9 +96,7 @@ public class BitmapImageCompression {
         Canvas canvas = new Canvas(scaledBitmap);
         canvas.setMatrix(scaleMatrix);
         canvas.drawBitmap(bmp, middleX - bmp.getWidth() / 2, middleY - bmp.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
-        if (bmp != null) {
-            bmp.recycle();
-        }
+        bmp.recycle();
 
 //      check the rotation of the image and display it properly
         ExifInterface exif;
